@@ -151,6 +151,8 @@ public class ListenAndTap extends Fragment implements View.OnClickListener {
 
         // registering the listeners for star letters
         registerListenersForLetters();
+        repeat_Sound = (Button) view.findViewById(R.id.repeat_sound);
+        repeat_Sound.setOnClickListener(this);
 
         //instantiating a new instruction dialog instance
         instruction = (Button) view.findViewById(R.id.instruct);
@@ -588,6 +590,9 @@ public class ListenAndTap extends Fragment implements View.OnClickListener {
                     } else {
                         gameLost();
                     }
+                    break;
+                case R.id.repeat_sound:
+                    playSound(0, audioList.get(currentAudioIndex), false);
                     break;
                 case R.id.instruct:
                     instructionDialog.setCancelable(false);

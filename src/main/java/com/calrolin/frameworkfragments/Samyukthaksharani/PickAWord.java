@@ -48,9 +48,24 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
         this.letterslist = letterslist;
     }
 
+    public void setWordslist(ArrayList<ArrayList<Integer>> wordslist) {
+        this.wordslist = wordslist;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pickaword, container, false);
+        mainFragmentManager = (MainFragmentManager) getActivity();
+        commonFunctionality = mainFragmentManager.getUtil();
+        rl = (LinearLayout) view.findViewById(R.id.pickedletters);
+        checkView = (ImageView) view.findViewById(R.id.checkview);
+        gridView = (GridView) view.findViewById(R.id.lettersgrid);
+        scoreDisplay = (TextView) view.findViewById(R.id.scoredsply);
+        totalScoreDisplay = (TextView) view.findViewById(R.id.totaldsply);
+        usedwordslist = new ArrayList<>();
+        mixedWordsAndLetters = new ArrayList<>();
+        pickedletterslist = new ArrayList<>();
+        initializegame();
         return view;
     }
 
@@ -65,7 +80,8 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
         // Each word starts at 4 points, and each wrong answer takes away 1.
         score = 4;
         // Cleared so the grid is rebuilt each round. The loop after it redraws until an unused
-        // word comes up, and it never ends once every word is used.
+        // word comes up, and it never ends once every word is used, so gameWon ends the session
+        // after the last word instead.
         mixedWordsAndLetters.clear();
         while (!getCurrentWord(wordslist)) ;
         currentword = wordslist.get(rand);
@@ -123,6 +139,15 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
         pickedletterslist.add(mixedWordsAndLetters.get(position));
         // Both sizes are in pixels, as LayoutParams take pixels.
         rl.addView(iview, new LinearLayout.LayoutParams(40, 40));
+        // A full row is checked against the word in order, then cleared.
+        if (pickedletterslist.size() == currentword.size()) {
+            if (pickedletterslist.equals(currentword))
+                gameWon();
+            else
+                gameLost();
+            pickedletterslist.clear();
+            rl.removeAllViews();
+        }
 
     }
 
@@ -180,6 +205,12 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
         totalScore += score;
         scoreDisplay.setText("" + score);
         totalScoreDisplay.setText("" + totalScore);
+        if (usedwordslist.size() < wordslist.size()) {
+            initializegame();
+        } else {
+            mainFragmentManager.setScore(totalScore);
+            mainFragmentManager.addScoreDisplay();
+        }
     }
 
     /**
