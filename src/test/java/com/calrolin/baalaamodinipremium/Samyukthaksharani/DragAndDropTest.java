@@ -7,15 +7,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
 public class DragAndDropTest {
 
 	/** Drops the visible hint that shows the letter on the target#index. */
 	static void drop(MainFragmentManager activity, String letter, int target) throws Exception {
-		String hints = Start.screen(activity).replaceAll("(?m)^(?!hint ).*\n", "");
-		Start.tap(activity, "hint#" + Arrays.asList(hints.split("\n")).indexOf("hint image=" + letter) + ">target#" + target);
+		Start.tap(activity, "hint#" + Start.indexOf(Start.screen(activity), "hint image=" + letter) + ">target#" + target);
 	}
 
 	@Test

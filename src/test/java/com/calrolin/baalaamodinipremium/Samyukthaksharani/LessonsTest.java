@@ -10,15 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
 public class LessonsTest {
-
-	/** The tap for the grid cell that shows the letter, as the lessons shuffle their words. */
-	static String cell(String screen, String letter) {
-		return "griditem#" + Arrays.asList(screen.replaceAll("(?m)^(?!griditem ).*\n", "").split("\n")).indexOf("griditem image=" + letter);
-	}
 
 	@Test
 	public void lessonsShowTheirWordsPlayThemAndTheirVideos() throws Exception {
@@ -31,9 +24,9 @@ public class LessonsTest {
 		Start.tap(activity, "Lesson 1");
 		screen = Start.screen(activity);
 		assertTrue(screen.contains("heading image=heading1\n"));
-		Start.tap(activity, cell(screen, "letter1"));
+		Start.tap(activity, "griditem#" + Start.indexOf(screen, "griditem image=letter1"));
 		assertTrue(Start.screen(activity).endsWith("sound raw/tone1\n"));
-		Start.tap(activity, cell(screen, "letter2"));
+		Start.tap(activity, "griditem#" + Start.indexOf(screen, "griditem image=letter2"));
 		assertTrue(Start.screen(activity).endsWith("sound raw/tone2\n"));
 
 		Start.tap(activity, "Instructions");

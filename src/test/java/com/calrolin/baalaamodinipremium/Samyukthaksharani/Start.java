@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -129,6 +130,12 @@ public class Start {
 			throw new IllegalArgumentException("no visible view " + name + "#" + k);
 		}
 		return found.get(k);
+	}
+
+	/** The k of idname#k for the view printed on the screen as the given line. */
+	public static int indexOf(String screen, String line) {
+		String id = line.substring(0, line.indexOf(' ') + 1);
+		return Arrays.asList(screen.replaceAll("(?m)^(?!" + id + ").*\n", "").split("\n")).indexOf(line);
 	}
 
 	private static void collect(View view, String name, List<View> found) {
