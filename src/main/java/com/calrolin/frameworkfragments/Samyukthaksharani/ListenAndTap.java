@@ -513,6 +513,7 @@ public class ListenAndTap extends Fragment implements View.OnClickListener {
                                 mainFragmentManager.removeListenAndTap();
                                 mainFragmentManager.addScoreDisplay();
                                 handler.sendEmptyMessage(0);
+                                timer.cancel();
                             }
                         }, 2000);
                         Log.d(TAG, "" + totalScore);
@@ -526,6 +527,7 @@ public class ListenAndTap extends Fragment implements View.OnClickListener {
                                 mainFragmentManager.removeListenAndTap();
                                 mainFragmentManager.addScoreDisplay();
                                 handler.sendEmptyMessage(0);
+                                timer.cancel();
                             }
                         }, 2000);
                     } else if (gameCount >= 20 && lettersList.size() == 20) {
@@ -538,6 +540,7 @@ public class ListenAndTap extends Fragment implements View.OnClickListener {
                                 mainFragmentManager.removeListenAndTap();
                                 mainFragmentManager.addScoreDisplay();
                                 handler.sendEmptyMessage(0);
+                                timer.cancel();
                             }
                         }, 2000);
                     } else {

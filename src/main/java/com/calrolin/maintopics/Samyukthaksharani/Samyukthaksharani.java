@@ -127,7 +127,7 @@ public class Samyukthaksharani {
 	/**
 	 * The order of the arrays matters: res1 word images, res2 videos, res3 Hindi audio, res4
 	 * English audio, res5 English strings. The typedArray argument is ignored and replaced by the
-	 * fifth array, which is recycled after copying.
+	 * fifth array; storeInList recycles each array after copying.
 	 */
 	public void setResources(MainFragmentManager mainFragmentManager,TypedArray typedArray,LearnWordFramwork learnWordFramework,int res1,int res2,int res3,int res4,int res5) {
 		learnWordFramework.setWordResources(storeInList(getTypedArray(mainFragmentManager, res1)));
@@ -136,7 +136,6 @@ public class Samyukthaksharani {
 		learnWordFramework.setEnglishAudioResources(storeInList(getTypedArray(mainFragmentManager, res4)));
 		typedArray = getTypedArray(mainFragmentManager, res5);
 		learnWordFramework.setEnglishStringResources(storeInList(typedArray));
-		typedArray.recycle();
 	}
 	
 	/**
@@ -201,8 +200,8 @@ public class Samyukthaksharani {
 	}
 	
 	/**
-	 * Copies the resource ids so the TypedArray is not needed afterwards. An entry that is not a
-	 * resource reference becomes 0, and an empty array gives an empty list.
+	 * Copies the resource ids and recycles the TypedArray, so it must not be used afterwards. An
+	 * entry that is not a resource reference becomes 0, and an empty array gives an empty list.
 	 */
 	public ArrayList<Integer> storeInList(TypedArray typedArray) {
 		ArrayList<Integer> tempList = new ArrayList<Integer>();
@@ -210,6 +209,7 @@ public class Samyukthaksharani {
 			tempList.add(typedArray.getResourceId(i, 0));
 		}
 		Log.i("list----",tempList + "");
+		typedArray.recycle();
 		return tempList;
 	}
 	
