@@ -26,7 +26,7 @@ public class DragandDrop extends Fragment implements View.OnDragListener, View.O
 	private ArrayList<Integer> imageResources = new ArrayList<Integer>(), hintsList = new ArrayList<Integer>(),
 			actualWordsList = new ArrayList<Integer>(), audioList = new ArrayList<Integer>();
 	private int changableImage, changableBackground, layoutToInflate, score, filled;
-	private boolean changeHint, fillBackground, allWins;
+	private boolean changeHint, fillBackground;
 	private String instruction;
 	private MainFragmentManager mainFragmentManager;
 
@@ -51,7 +51,6 @@ public class DragandDrop extends Fragment implements View.OnDragListener, View.O
 		}
 		score = imageResources.size();
 		filled = 0;
-		allWins = true;
 		return view;
 	}
 
@@ -86,13 +85,12 @@ public class DragandDrop extends Fragment implements View.OnDragListener, View.O
 				mainFragmentManager.getUtil().playAudioWithResource(mainFragmentManager, audioList.isEmpty() ? R.raw.right : audioList.get(index));
 				if (++filled == imageResources.size()) {
 					mainFragmentManager.setScore(score);
-					mainFragmentManager.setAllWins(allWins);
+					mainFragmentManager.setAllWins(score == imageResources.size());
 					mainFragmentManager.addScoreDisplay();
 				}
 			} else {
 				mainFragmentManager.getUtil().playAudioWithResource(mainFragmentManager, R.raw.wrong);
 				score--;
-				allWins = false;
 				mainFragmentManager.setAllWins(false);
 			}
 		}
