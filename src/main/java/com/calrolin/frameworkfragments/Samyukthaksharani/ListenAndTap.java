@@ -73,8 +73,8 @@ public class ListenAndTap extends Fragment implements View.OnClickListener {
         super.onDestroy();
         score = totalScore = gameCount = 0;
         hideimageview = checklayout = bothviews = false;
-        scoreText.setText("" + Integer.valueOf(score).toString());
-        totalText.setText("" + Integer.valueOf(totalScore).toString());
+        scoreText.setText("" + score);
+        totalText.setText("" + totalScore);
 
     }
 
@@ -165,8 +165,8 @@ public class ListenAndTap extends Fragment implements View.OnClickListener {
         totalText = (TextView) view.findViewById(R.id.totaldsply);
         score = 0;
         totalScore = 0;
-        scoreText.setText("" + Integer.valueOf(score).toString());
-        totalText.setText("" + Integer.valueOf(totalScore).toString());
+        scoreText.setText("" + score);
+        totalText.setText("" + totalScore);
         // Fresh lists for each view: used indices restart, and any list passed to
         // setMixedviewslist is replaced here.
         usedLettersList = new ArrayList<>();
@@ -370,10 +370,10 @@ public class ListenAndTap extends Fragment implements View.OnClickListener {
      */
     private void updateContentDescriptionForImages(ArrayList<Integer> results) {
         // Stored as decimal strings; onClick parses them back with Integer.parseInt.
-        first_Image.setContentDescription("" + String.valueOf(results.get(0)));
-        second_Image.setContentDescription("" + String.valueOf(results.get(1)));
-        third_Image.setContentDescription("" + String.valueOf(results.get(2)));
-        fourth_Image.setContentDescription("" + String.valueOf(results.get(3)));
+        first_Image.setContentDescription(String.valueOf(results.get(0)));
+        second_Image.setContentDescription(String.valueOf(results.get(1)));
+        third_Image.setContentDescription(String.valueOf(results.get(2)));
+        fourth_Image.setContentDescription(String.valueOf(results.get(3)));
     }
 
     /**
