@@ -125,17 +125,14 @@ public class Samyukthaksharani {
 	}
 	
 	/**
-	 * The order of the arrays matters: res1 word images, res2 videos, res3 Hindi audio, res4
-	 * English audio, res5 English strings. The typedArray argument is ignored and replaced by the
-	 * fifth array; storeInList recycles each array after copying.
+	 * The typedArray argument is ignored; storeInList recycles each array after copying.
 	 */
-	public void setResources(MainFragmentManager mainFragmentManager,TypedArray typedArray,LearnWordFramwork learnWordFramework,int res1,int res2,int res3,int res4,int res5) {
-		learnWordFramework.setWordResources(storeInList(getTypedArray(mainFragmentManager, res1)));
-		learnWordFramework.setWordVideoResources(storeInList(getTypedArray(mainFragmentManager, res2)));
-		learnWordFramework.setAudioResources(storeInList(getTypedArray(mainFragmentManager, res3)));
-		learnWordFramework.setEnglishAudioResources(storeInList(getTypedArray(mainFragmentManager, res4)));
-		typedArray = getTypedArray(mainFragmentManager, res5);
-		learnWordFramework.setEnglishStringResources(storeInList(typedArray));
+	public void setResources(MainFragmentManager mainFragmentManager,TypedArray typedArray,LearnWordFramwork learnWordFramework,int imagesRes,int videosRes,int hindiAudioRes,int englishAudioRes,int englishStringsRes) {
+		learnWordFramework.setWordResources(storeInList(getTypedArray(mainFragmentManager, imagesRes)));
+		learnWordFramework.setWordVideoResources(storeInList(getTypedArray(mainFragmentManager, videosRes)));
+		learnWordFramework.setAudioResources(storeInList(getTypedArray(mainFragmentManager, hindiAudioRes)));
+		learnWordFramework.setEnglishAudioResources(storeInList(getTypedArray(mainFragmentManager, englishAudioRes)));
+		learnWordFramework.setEnglishStringResources(storeInList(getTypedArray(mainFragmentManager, englishStringsRes)));
 	}
 	
 	/**
@@ -190,8 +187,8 @@ public class Samyukthaksharani {
 	/**
 	 * TellMeMore reads its list in onCreateView, so the list is set before the fragment is added.
 	 */
-	public void tellMeMoreOne(MainFragmentManager mainFragmentManager,TellMeMore tellMeMore,TypedArray typeArray) {
-		setTellMeMoreResources(R.array.samyutell1, tellMeMore, typeArray, mainFragmentManager);
+	public void tellMeMoreOne(MainFragmentManager mainFragmentManager,TellMeMore tellMeMore,TypedArray typedArray) {
+		setTellMeMoreResources(R.array.samyutell1, tellMeMore, typedArray, mainFragmentManager);
 		mainFragmentManager.addTellMeMore();
 	}
 	
@@ -218,24 +215,24 @@ public class Samyukthaksharani {
 	}
 	
 	/**
-	 * res1 is always read. res2, res3 and res4 are optional, and a value of 0 leaves that list as
-	 * it was. The change-hint flag is always set to true here.
+	 * The images are always read. The hints, actual words and audio are optional, and a value of 0
+	 * leaves that list as it was. The change-hint flag is always set to true here.
 	 */
-	public void setResourcesForDragAndDrop(MainFragmentManager mainFragmentManager,TypedArray typedArray,int res1,int res2,int res3,int res4,String instruction,int formLayout,boolean changeBG) {
+	public void setResourcesForDragAndDrop(MainFragmentManager mainFragmentManager,TypedArray typedArray,int imagesRes,int hintsRes,int actualWordsRes,int audioRes,String instruction,int formLayout,boolean changeBG) {
 		DragandDrop dragandDrop = mainFragmentManager.getDragAndDrop();
 		dragandDrop.setLayoutToInflate(formLayout);
 		dragandDrop.setChangeHint(true);
 		dragandDrop.setInstruction(instruction);
 		dragandDrop.setFillBackground(changeBG);
-		dragandDrop.setImageResources(storeInList(getTypedArray(mainFragmentManager, res1)));
-		if(res2 != 0) {
-			dragandDrop.setHintsList(storeInList(getTypedArray(mainFragmentManager, res2)));
+		dragandDrop.setImageResources(storeInList(getTypedArray(mainFragmentManager, imagesRes)));
+		if(hintsRes != 0) {
+			dragandDrop.setHintsList(storeInList(getTypedArray(mainFragmentManager, hintsRes)));
 		}
-		if(res3 != 0) {
-			dragandDrop.setActualWordsList(storeInList(getTypedArray(mainFragmentManager, res3)));
+		if(actualWordsRes != 0) {
+			dragandDrop.setActualWordsList(storeInList(getTypedArray(mainFragmentManager, actualWordsRes)));
 		}
-		if(res4 != 0) {
-			dragandDrop.setAudioList(storeInList(getTypedArray(mainFragmentManager, res4)));
+		if(audioRes != 0) {
+			dragandDrop.setAudioList(storeInList(getTypedArray(mainFragmentManager, audioRes)));
 		}
 	}
 
