@@ -67,7 +67,7 @@ public class FooterFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.tellmemore:
 			mainFragmentManager.removeContent();
-			Samyukthaksharani.valueOf().tellMeMoreOne(mainFragmentManager, mainFragmentManager.getTellMeMore(), null);
+			Samyukthaksharani.getInstance().tellMeMoreOne(mainFragmentManager, mainFragmentManager.getTellMeMore(), null);
 			break;
 		}
 	}

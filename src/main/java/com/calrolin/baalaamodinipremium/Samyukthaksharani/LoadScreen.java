@@ -57,7 +57,7 @@ public class LoadScreen extends Fragment implements View.OnClickListener {
 	 * pick a word. Game 3 only changes the heading, so the menu stays.
 	 */
 	public void start() {
-		Samyukthaksharani samyukthaksharani = Samyukthaksharani.valueOf();
+		Samyukthaksharani samyukthaksharani = Samyukthaksharani.getInstance();
 		if (mainTag == 12) {
 			samyukthaksharani.gameThree(mainFragmentManager, null);
 			return;
@@ -99,7 +99,7 @@ public class LoadScreen extends Fragment implements View.OnClickListener {
 	}
 
 	private ArrayList<Integer> getList(int res) {
-		return Samyukthaksharani.valueOf().storeInList(Samyukthaksharani.valueOf().getTypedArray(mainFragmentManager, res));
+		return Samyukthaksharani.getInstance().storeInList(Samyukthaksharani.getInstance().getTypedArray(mainFragmentManager, res));
 	}
 
 	private List<String> getUris(int res) {

@@ -21,7 +21,7 @@ public class Samyukthaksharani {
 	/**
 	 * Returns one shared instance, created on the first call.
 	 */
-	public static Samyukthaksharani valueOf() {
+	public static Samyukthaksharani getInstance() {
 		if(samyukthaksharani == null) {
 			samyukthaksharani = new Samyukthaksharani();
 		}

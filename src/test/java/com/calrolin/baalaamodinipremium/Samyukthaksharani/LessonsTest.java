@@ -56,8 +56,8 @@ public class LessonsTest {
 	@Test
 	public void translateShowsTheEnglishWordAndPlaysItsAudio() throws Exception {
 		MainFragmentManager activity = Start.launch();
-		Samyukthaksharani.valueOf().load(0, activity);
-		Samyukthaksharani.valueOf().setFeatures(false, false, false, true, false, false, false, false, activity.getLearnWordFramework());
+		Samyukthaksharani.getInstance().load(0, activity);
+		Samyukthaksharani.getInstance().setFeatures(false, false, false, true, false, false, false, false, activity.getLearnWordFramework());
 		ShadowLooper.idleMainLooper();
 		Start.tap(activity, "griditem#1");
 		assertTrue(Start.screen(activity).contains("imageonright image=letter2\nenglishtext\n"));
