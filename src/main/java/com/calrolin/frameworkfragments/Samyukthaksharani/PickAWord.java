@@ -28,14 +28,14 @@ import java.util.Random;
 
 /**
  * Fragment where letters are picked from a grid to form a word. Words are lists of letter drawable
- * ids, and each picked letter is added as a small image to rl.
+ * ids, and each picked letter is added as a small image to pickedLettersRow.
  */
 public class PickAWord extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private Button repeatSound, instruction;
-    private LinearLayout rl;
+    private LinearLayout pickedLettersRow;
     private ImageView checkView, iview;
-    private int rand, i = 0, score, totalScore;
+    private int currentWordIndex, i = 0, score, totalScore;
     private ArrayList<Integer> usedwordslist, mixedWordsAndLetters, currentword, pickedletterslist;
     private CommonFunctionality commonFunctionality;
     private ArrayList<Integer> letterslist;
@@ -57,7 +57,7 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
         View view = inflater.inflate(R.layout.pickaword, container, false);
         mainFragmentManager = (MainFragmentManager) getActivity();
         commonFunctionality = mainFragmentManager.getUtil();
-        rl = (LinearLayout) view.findViewById(R.id.pickedletters);
+        pickedLettersRow = (LinearLayout) view.findViewById(R.id.pickedletters);
         checkView = (ImageView) view.findViewById(R.id.checkview);
         gridView = (GridView) view.findViewById(R.id.lettersgrid);
         scoreDisplay = (TextView) view.findViewById(R.id.scoredsply);
@@ -84,8 +84,8 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
         // after the last word instead.
         mixedWordsAndLetters.clear();
         while (!getCurrentWord(wordslist)) ;
-        currentword = wordslist.get(rand);
-        usedwordslist.add(rand);
+        currentword = wordslist.get(currentWordIndex);
+        usedwordslist.add(currentWordIndex);
         Log.i("currentword", "" + currentword.size());
         i = 0;
         // The first 40 letters form the grid before the word's letters are placed.
@@ -116,10 +116,10 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
      */
     public boolean getCurrentWord(ArrayList<ArrayList<Integer>> list) {
         Random random = new Random();
-        rand = random.nextInt(list.size());
+        currentWordIndex = random.nextInt(list.size());
         Log.i("wordslist", "" + list.size());
-        currentword = list.get(rand);
-        if (usedwordslist.contains(rand))
+        currentword = list.get(currentWordIndex);
+        if (usedwordslist.contains(currentWordIndex))
             return false;
         else
             return true;
@@ -138,7 +138,7 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
         // Letters are recorded in tap order; the same cell can be picked again.
         pickedletterslist.add(mixedWordsAndLetters.get(position));
         // Both sizes are in pixels, as LayoutParams take pixels.
-        rl.addView(iview, new LinearLayout.LayoutParams(40, 40));
+        pickedLettersRow.addView(iview, new LinearLayout.LayoutParams(40, 40));
         // A full row is checked against the word in order, then cleared.
         if (pickedletterslist.size() == currentword.size()) {
             if (pickedletterslist.equals(currentword))
@@ -146,7 +146,7 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
             else
                 gameLost();
             pickedletterslist.clear();
-            rl.removeAllViews();
+            pickedLettersRow.removeAllViews();
         }
 
     }
